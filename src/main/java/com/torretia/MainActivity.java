@@ -66,6 +66,9 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 	ImageView dot_2_0,dot_2_1,dot_2_2,dot_2_3,dot_2_4,dot_2_5;
 
 	Boolean loadStarted;
+	// The library's handler holds its responder only weakly: kept here so it can't be collected
+	// before the reply is delivered.
+	AsyncHttpResponseHandler loadHandler;
 	LinearLayout dot_holder1;
 	LinearLayout dot_holder2;
 
@@ -182,7 +185,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		showProgressDialog();
 		AsyncHttpClient client = new AsyncHttpClient();
 		String url = Utils.API_URL + "/" + "config.php";
-		client.get(url, new AsyncHttpResponseHandler() {
+		loadHandler = new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String response) {
 				hideProgressDialog();
@@ -193,7 +196,8 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 				hideProgressDialog();
 				showAlertWithMessage("加载失败");
 			}
-		});
+		};
+		client.get(url, loadHandler);
 	}
 
 	/**
@@ -480,14 +484,14 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 						}
 					}
 
-					int w = arrow.getWidth();
+					int w = arrow.getLayoutParams().width;
 					// Centers the arrow under the tapped folder's column within its page.
 					arrow.setX(((folderWidth * 0.5f) + (folderWidth * fv.column)) - (w * 0.5f));
 					menu_bg.getLayoutParams().width = screenWidth;
 					// Each row is cellHeight plus 1, so 2 rows of 40 take 82 before the arrow's
 					// height is added.
 					menu_bg.getLayoutParams().height = ((cellHeight + 1) * (lastRow + 1));
-					menu.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, ((cellHeight + 1) * (lastRow + 1)) + arrow.getHeight()));
+					menu.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, ((cellHeight + 1) * (lastRow + 1)) + arrow.getLayoutParams().height));
 					// Shifts the menu to the tapped folder's page inside the horizontally scrolled
 					// content. Scrolling is then locked so the menu stays under that page.
 					menu.setX(screenWidth * fv.page);
