@@ -207,6 +207,9 @@ public class MainActivityTest {
 		View lastRow = activity.menu.findViewById(R.id.menu_row_0_1);
 		assertEquals(activity.cellHeight, lastRow.getHeight());
 		assertEquals(activity.menu.getHeight(), ((View)lastRow.getParent()).getTop() + lastRow.getBottom() + 1);
+		// and its arrow is centred under the tapped folder
+		View folder = activity.row0.getChildAt(4);
+		assertEquals(folder.getLeft() + folder.getWidth() / 2f - activity.screenWidth, activity.arrow.getX() + activity.arrow.getWidth() / 2f, 1f);
 
 		activity.row0.getChildAt(4).performClick();
 		assertEquals(0, activity.menuHolder0.getChildCount());
