@@ -169,7 +169,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 						// Splits the area between the bars into two sections, then two rows each.
 						// Example: main 1000, nav 100, tab 100 gives 800; half minus 10 is 390;
 						// (390 - 20) * 0.5 is 185 per folder row.
-						folderHeight = Math.round(Math.round(leftHeight * 0.5f) - 10);
+						folderHeight = Math.round(leftHeight * 0.5f) - 10;
 						folderHeight = Math.round((folderHeight - 20) * 0.5f);
 					}
 				});
@@ -228,7 +228,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		}
 		scrollView0.init(count, screenWidth);
 
-		int row,column,page,index;
+		int row,column,page;
 		FolderView fv;
 		Folder folder;
 
@@ -239,16 +239,15 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		// 4 = 1, column 1. Rows from all pages share row0 and row1, so pages line up only because
 		// every page fills four columns.
 		for(int i=0; i<config.folders1.size(); i++){
-			index = i;
 			page = i / 8;
 			row = (i % 8) / 4;
 			column = (i % 8) % 4;
 
-			folder = (Folder)config.folders1.get(i);
+			folder = config.folders1.get(i);
 			fv = new FolderView(this,folder,folderWidth,folderHeight);
 
 			fv.section = 0;
-			fv.index = index;
+			fv.index = i;
 			fv.page = page;
 			fv.row = row;
 			fv.column = column;
@@ -271,7 +270,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		// 补足格子
 		if(config.folders1.size() > 0 && lastRow == 0 && lastColumn < 3){
 			for(int i = lastColumn+1; i < 4; i++){
-				folder = (Folder)config.folders1.get(0);
+				folder = config.folders1.get(0);
 				fv = new FolderView(this,folder,folderWidth,folderHeight);
 				row0.addView(fv);
 				fv.setVisibility(View.INVISIBLE);
@@ -299,16 +298,15 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		lastColumn = 0;
 		for(int j=0; j<config.folders2.size(); j++){
 
-			index = j;
 			page = j / 8;
 			row = (j % 8) / 4;
 			column = (j % 8) % 4;
 
-			folder = (Folder)config.folders2.get(j);
+			folder = config.folders2.get(j);
 			fv = new FolderView(this,folder,folderWidth,folderHeight);
 
 			fv.section = 1;
-			fv.index = index;
+			fv.index = j;
 			fv.page = page;
 			fv.row = row;
 			fv.column = column;
@@ -327,7 +325,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 
 		if(config.folders2.size() > 0 && lastRow == 0 && lastColumn < 3){
 			for(int i = lastColumn+1; i < 4; i++){
-				folder = (Folder)config.folders2.get(0);
+				folder = config.folders2.get(0);
 				fv = new FolderView(this,folder,folderWidth,folderHeight);
 				row2.addView(fv);
 				fv.setVisibility(View.INVISIBLE);
@@ -429,7 +427,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		arrow = (ImageView)menu.findViewById(R.id.arrow);
 
 		for(int i=0; i<menuCells.size(); i++){
-			Button b = (Button)menuCells.get(i);
+			Button b = menuCells.get(i);
 			b.setOnClickListener(this);
 		}
 	}
@@ -466,7 +464,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 					// Example: 4 links fill row 0 and cell 3. Cells 4 and 5 become INVISIBLE so
 					// cell 3 keeps its width. Rows 2 and up become GONE, and lastRow ends as 1.
 					for(int i=0; i<menuCells.size(); i++){
-						cell = (Button)menuCells.get(i);
+						cell = menuCells.get(i);
 						cell.getLayoutParams().height = cellHeight;
 						cell.getLayoutParams().width = cellWidth;
 
@@ -550,8 +548,7 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 		}
 		else if (v instanceof ImageButton)
 		{
-			ImageButton btn = (ImageButton) v;
-			tabClicked(btn);
+			tabClicked((ImageButton) v);
 		}
 	}
 
