@@ -651,14 +651,13 @@ public class MainActivity extends TWActivity implements View.OnClickListener
 
 	@Override
 	public void onBackPressed(){
-		// Exit needs confirmation. Finishing reports result code 1 to the caller.
+		// Exit needs confirmation. Finishing reports RESULT_FIRST_USER (1) to the caller.
 		new AlertDialog.Builder(this)
 		.setMessage("确认要退出" + getString(R.string.app_name) + "?")
 		.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
-				Intent in = new Intent();
-				setResult(1, in);
+				setResult(RESULT_FIRST_USER, new Intent());
 				finish();
 			}
 		})
